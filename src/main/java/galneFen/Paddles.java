@@ -65,9 +65,11 @@ public class Paddles implements Runnable{
 
             // Restores the increments saved when the ball was held.
             oBall.unsetIncs();
-            vBalls.removeElement( oBall );
             
         }
+
+        // Emptied after the loop: removing inside it would skip the next held ball.
+        vBalls.removeAllElements();
 
     }
 
