@@ -63,6 +63,7 @@ public class DrawingZone extends Canvas implements CommandListener, Runnable {
            Balls.createBall(Paddle,getHeight()); //Creamos una bola
 
            Bricks.clearBricks();//Borramos todas los ladrillos
+           Gifts.clearGifts();  //Borramos los regalos que aún caían
            if (thread == null) { //Si el hilo es nulo lo creamos
             thread = new Thread(this);
             thread.start();
