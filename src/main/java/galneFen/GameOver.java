@@ -19,6 +19,7 @@ public class GameOver extends Form implements CommandListener {
 
             setCommandListener(this);
             addCommand(new Command("Exit", Command.EXIT, 1));
+            addCommand(new Command("New Game", Command.HELP, 1));
 
             // DrawingZone.newLevel sets iLevel to -1 only after the last level, which selects the
             // winning text.

@@ -5,11 +5,13 @@ import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
 
 import java.lang.reflect.Field;
+import java.lang.reflect.Method;
 import java.util.Vector;
 import java.util.function.BooleanSupplier;
 
 import javax.microedition.lcdui.Canvas;
 import javax.microedition.lcdui.Command;
+import javax.microedition.lcdui.CommandListener;
 import javax.microedition.lcdui.Display;
 import javax.microedition.lcdui.Displayable;
 import javax.microedition.lcdui.Form;
@@ -39,9 +41,7 @@ public class GameTest {
     @Test
     public void startShowsNewGameWithHeldBall() throws Exception {
 
-        assertEquals(0, DrawingZone.iPuntos);
-        assertEquals(0, DrawingZone.iLevel);
-        assertEquals(3, DrawingZone.iLifes);
+        assertNewGame();
         Balls oBall = ball();
         int y = oBall.yBall.getInt();
         Thread.sleep(200);
@@ -160,6 +160,8 @@ public class GameTest {
         waitFor("game over", () -> current() instanceof GameOver);
         assertEquals("Perdiste tus vidas.\n", text(0));
         assertEquals("Puntuación obtenida: 0", text(1));
+        choose("New Game");
+        assertNewGame();
 
     }
 
@@ -182,15 +184,17 @@ public class GameTest {
         waitFor("game over", () -> current() instanceof GameOver);
         assertEquals("Acabaste todas las pantallas.\n", text(0));
         assertTrue(text(1).startsWith("Puntuación obtenida: "));
+        choose("New Game");
+        assertNewGame();
 
     }
 
     @Test
     public void helpShowsAndBackReturnsToGame() throws Exception {
 
-        Main.oGame.commandAction(new Command("Ayuda", Command.HELP, 1), Main.oGame);
+        choose("Ayuda");
         waitFor("help", () -> current() instanceof Help);
-        ((Help) current()).commandAction(new Command("Back", Command.BACK, 1), current());
+        choose("Back");
         waitFor("game", () -> current() == Main.oGame);
 
     }
@@ -198,16 +202,17 @@ public class GameTest {
     @Test
     public void exitQuitsFromGameGameOverAndMainDisplayable() throws Exception {
 
-        Command oExit = new Command("Exit", Command.EXIT, 1);
-        Main.oGame.commandAction(oExit, Main.oGame);
+        choose("Exit");
         assertNotSame(Main.instance, MIDletBridge.getCurrentMIDlet());
 
         startGame();
-        new GameOver(0).commandAction(oExit, null);
+        show(new GameOver(0));
+        choose("Exit");
         assertNotSame(Main.instance, MIDletBridge.getCurrentMIDlet());
 
         startGame();
-        new MainDisplayable().commandAction(oExit, null);
+        show(new MainDisplayable());
+        choose("Exit");
         assertNotSame(Main.instance, MIDletBridge.getCurrentMIDlet());
 
     }
@@ -215,9 +220,41 @@ public class GameTest {
     @Test
     public void mainDisplayableShowsGreeting() throws Exception {
 
-        Display.getDisplay(Main.instance).setCurrent(new MainDisplayable());
-        waitFor("form", () -> current() instanceof MainDisplayable);
+        show(new MainDisplayable());
         assertEquals("Hola!\nMido:0", text(0));
+
+    }
+
+    //Partida nueva en el canvas: 0 puntos, nivel 0, 3 vidas, los ladrillos del primer nivel y una bola
+    private static void assertNewGame() throws Exception {
+
+        waitFor("new game", () -> current() == Main.oGame && vector(Bricks.class).size() == 16
+                && vector(Balls.class).size() == 1);
+        assertEquals(0, DrawingZone.iPuntos);
+        assertEquals(0, DrawingZone.iLevel);
+        assertEquals(3, DrawingZone.iLifes);
+
+    }
+
+    //Elige el comando de la pantalla actual por su etiqueta
+    private static void choose(String sLabel) throws Exception {
+
+        Displayable oCurrent = current();
+        Method m = Displayable.class.getDeclaredMethod("getCommands");
+        m.setAccessible(true);
+        for (Object o : (Vector) m.invoke(oCurrent))
+            if (((Command) o).getLabel().equals(sLabel)) {
+                ((CommandListener) oCurrent).commandAction((Command) o, oCurrent);
+                return;
+            }
+        throw new AssertionError("no command " + sLabel);
+
+    }
+
+    private static void show(Displayable d) throws Exception {
+
+        Display.getDisplay(Main.instance).setCurrent(d);
+        waitFor("shown", () -> current() == d);
 
     }
 
