@@ -105,8 +105,9 @@ public class Gifts implements Runnable {
 
                 }
 
-                // Removed whether caught or not, so it is no longer painted.
+                // Removed whether caught or not, so it is no longer painted, and its thread ends.
                 vGifts.removeElement( this );
+                isAlive = false;
 
             }
 

@@ -137,7 +137,11 @@ public class GameTest {
         int x = DrawingZone.Paddle.xPaddle;
         int y = DrawingZone.hScreen - 25;
         Gifts.newGift(x, y, 1);
+        Field f = Gifts.class.getDeclaredField("thread");
+        f.setAccessible(true);
+        Thread oThread = (Thread) f.get(vector(Gifts.class).lastElement());
         waitFor("extra life", () -> DrawingZone.iLifes == 4);
+        waitFor("gift thread ends", () -> !oThread.isAlive());
         Gifts.newGift(x, y, 3);
         waitFor("fire ball", () -> oBall.iType == 1);
         Gifts.newGift(x, y, 2);
