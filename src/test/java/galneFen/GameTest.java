@@ -86,6 +86,12 @@ public class GameTest {
     @Test
     public void fireLaunchesBallUp() throws Exception {
 
+        for (int i = 0; i < 10; i++)
+            press(Canvas.FIRE);                         //el raqui queda sin bolas
+        show(new GameOver(0));
+        Main.oGame.start();                             //dos partidas sin lanzar: el raqui guarda dos bolas
+        choose("New Game");
+        assertNewGame();
         Balls oBall = ball();
         int y = oBall.yBall.getInt();
         press(Canvas.FIRE);
