@@ -71,15 +71,18 @@ public class Balls implements Runnable{
           Enumeration enumeration = vBalls.elements();
 
            //bucle para pintar todas las bolas
-          while (enumeration.hasMoreElements()) {
+          // Locked, so a ball thread cannot take its ball out in the middle of the loop.
+          synchronized (vBalls) {
+              while (enumeration.hasMoreElements()) {
 
-              Balls oBall = (Balls) enumeration.nextElement();
+                  Balls oBall = (Balls) enumeration.nextElement();
 
-              g.setColor(ballColors[oBall.iType]);
-              // iRad is passed as both width and height, so it acts as the diameter; a value of 5
-              // gives a 5 px circle.
-              g.fillArc(oBall.galneFen.getInt(), oBall.yBall.getInt(), oBall.iRad, oBall.iRad, 0, 360);
+                  g.setColor(ballColors[oBall.iType]);
+                  // iRad is passed as both width and height, so it acts as the diameter; a value of 5
+                  // gives a 5 px circle.
+                  g.fillArc(oBall.galneFen.getInt(), oBall.yBall.getInt(), oBall.iRad, oBall.iRad, 0, 360);
 
+              }
           }
 
     }  

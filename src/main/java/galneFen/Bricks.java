@@ -46,42 +46,45 @@ public class Bricks{
 
          Enumeration enumeration = vBricks.elements();
 
-         while (enumeration.hasMoreElements()) {
+         // Locked, so a ball thread cannot take a brick out in the middle of the loop.
+         synchronized (vBricks) {
+             while (enumeration.hasMoreElements()) {
 
-              Bricks oBrick = (Bricks) enumeration.nextElement();
+                  Bricks oBrick = (Bricks) enumeration.nextElement();
 
-              // Fill colour depends on the type and the outline on remaining armour. Types other
-              // than 1 to 3 are not drawn but still collide.
-              if( oBrick.tBrick == 1 ){
+                  // Fill colour depends on the type and the outline on remaining armour. Types other
+                  // than 1 to 3 are not drawn but still collide.
+                  if( oBrick.tBrick == 1 ){
                   
-                  g.setColor(0xABCDEF);
-                  g.fillRect(oBrick.xBrick, oBrick.yBrick, iWidth, iHeight);
+                      g.setColor(0xABCDEF);
+                      g.fillRect(oBrick.xBrick, oBrick.yBrick, iWidth, iHeight);
 
-                  g.setColor(armouredColors[oBrick.nArmour]);
-                  g.drawRect(oBrick.xBrick, oBrick.yBrick, iWidth, iHeight);
+                      g.setColor(armouredColors[oBrick.nArmour]);
+                      g.drawRect(oBrick.xBrick, oBrick.yBrick, iWidth, iHeight);
 
-               }
+                   }
 
-               else if( oBrick.tBrick == 2 ){
+                   else if( oBrick.tBrick == 2 ){
 
-                   g.setColor(0xFFFFCC);
-                   g.fillRect(oBrick.xBrick, oBrick.yBrick, iWidth, iHeight);
+                       g.setColor(0xFFFFCC);
+                       g.fillRect(oBrick.xBrick, oBrick.yBrick, iWidth, iHeight);
 
-                   g.setColor(armouredColors[oBrick.nArmour]);
-                   g.drawRect(oBrick.xBrick, oBrick.yBrick, iWidth, iHeight);
+                       g.setColor(armouredColors[oBrick.nArmour]);
+                       g.drawRect(oBrick.xBrick, oBrick.yBrick, iWidth, iHeight);
 
-                }
+                    }
 
-               else if(oBrick.tBrick == 3){
-                   g.setColor(0x99CC99);
-                   g.fillRect(oBrick.xBrick, oBrick.yBrick, iWidth, iHeight);
+                   else if(oBrick.tBrick == 3){
+                       g.setColor(0x99CC99);
+                       g.fillRect(oBrick.xBrick, oBrick.yBrick, iWidth, iHeight);
 
-                   g.setColor(armouredColors[oBrick.nArmour]);
-                   g.drawRect(oBrick.xBrick, oBrick.yBrick, iWidth, iHeight);
+                       g.setColor(armouredColors[oBrick.nArmour]);
+                       g.drawRect(oBrick.xBrick, oBrick.yBrick, iWidth, iHeight);
 
-               }
+                   }
 
-          }
+              }
+         }
 
     }
 

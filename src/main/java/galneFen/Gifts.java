@@ -65,16 +65,19 @@ public class Gifts implements Runnable {
 
           Enumeration enumeration = vGifts.elements();
 
-          while (enumeration.hasMoreElements()) {
+          // Locked, so a gift thread cannot take its gift out in the middle of the loop.
+          synchronized (vGifts) {
+              while (enumeration.hasMoreElements()) {
 
-              Gifts oGift = (Gifts) enumeration.nextElement();
-              g.setColor(0);
-              // A 5 px black circle with a 3 px one in the gift colour inside.
-              g.fillArc(oGift.xGift,oGift.yGift,5,5,0,360);
-              g.setColor(giftsColors[oGift.tGift]);
-              g.fillArc(oGift.xGift,oGift.yGift,3,3,0,360);
-              g.setColor(0); //renegrizamos
+                  Gifts oGift = (Gifts) enumeration.nextElement();
+                  g.setColor(0);
+                  // A 5 px black circle with a 3 px one in the gift colour inside.
+                  g.fillArc(oGift.xGift,oGift.yGift,5,5,0,360);
+                  g.setColor(giftsColors[oGift.tGift]);
+                  g.fillArc(oGift.xGift,oGift.yGift,3,3,0,360);
+                  g.setColor(0); //renegrizamos
 
+              }
           }
 
     }

@@ -132,14 +132,17 @@ public class Paddles implements Runnable{
                  // kept just above the paddle line.
                  xPaddle += xIncPaddle;
 
-                 while (enumeration.hasMoreElements()) {
+                 // Locked, so FIRE cannot empty the vector in the middle of the loop.
+                 synchronized (vBalls) {
+                     while (enumeration.hasMoreElements()) {
 
-                     Balls oBall = (Balls) enumeration.nextElement();
+                         Balls oBall = (Balls) enumeration.nextElement();
 
-                     oBall.galneFen.suma( new Float(xIncPaddle,0));
-                     oBall.yBall = new Float( DrawingZone.hScreen - 17 - oBall.iRad-1,0);
+                         oBall.galneFen.suma( new Float(xIncPaddle,0));
+                         oBall.yBall = new Float( DrawingZone.hScreen - 17 - oBall.iRad-1,0);
 
-                   }
+                       }
+                 }
 
              }
 
