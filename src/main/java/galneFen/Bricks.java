@@ -118,8 +118,15 @@ public class Bricks{
 
            int xBrick1,xBrick2,yBrick1,yBrick2;
     
-           //for all the bricks
+           //for all the bricks, on a copy: destroyBrick takes bricks out of vBricks, which would
+           //skip the next one
+           Vector vCopy = new Vector();
            Enumeration enumeration = vBricks.elements();
+           synchronized (vBricks) {
+               while (enumeration.hasMoreElements())
+                   vCopy.addElement(enumeration.nextElement());
+           }
+           enumeration = vCopy.elements();
     
            while (enumeration.hasMoreElements()) {
     
