@@ -22,10 +22,10 @@ public class Balls implements Runnable{
      */
     public int iType = 0;   //Tipo de bola, 0:normal, 1: Fuego
     /**
-     * galneFen and yBall are the top-left corner of the ball, in play-area coordinates that paint
+     * xBall and yBall are the top-left corner of the ball, in play-area coordinates that paint
      * draws 14 px below the canvas top.
      */
-    public Float galneFen = new Float(0, 0);   //La posición X en la pantalla
+    public Float xBall = new Float(0, 0);   //La posición X en la pantalla
     public Float yBall = new Float(0, 0);   //La posición Y en la pantalla
     private Float iIncX = new Float(1, 0);  //El incremento X de la bola
     private Float iIncY = new Float(-1, 0); //El incremento Y de la bola
@@ -80,7 +80,7 @@ public class Balls implements Runnable{
                   g.setColor(ballColors[oBall.iType]);
                   // iRad is passed as both width and height, so it acts as the diameter; a value of 5
                   // gives a 5 px circle.
-                  g.fillArc(oBall.galneFen.getInt(), oBall.yBall.getInt(), oBall.iRad, oBall.iRad, 0, 360);
+                  g.fillArc(oBall.xBall.getInt(), oBall.yBall.getInt(), oBall.iRad, oBall.iRad, 0, 360);
 
               }
           }
@@ -143,7 +143,7 @@ public class Balls implements Runnable{
         iIncY.mult(y);
 
         // Moving one step at once takes the ball out of the spot that caused the bounce.
-        galneFen.suma(iIncX);
+        xBall.suma(iIncX);
         yBall.suma(iIncY);
 
     }
@@ -182,10 +182,10 @@ public class Balls implements Runnable{
 
         while(isAlive) {
 
-            galneFen.suma(iIncX);
+            xBall.suma(iIncX);
             yBall.suma(iIncY);
 
-            int xPos = galneFen.getInt();
+            int xPos = xBall.getInt();
             int yPos = yBall.getInt();
 
             // Edges are tested by exact equality with the position after the step.

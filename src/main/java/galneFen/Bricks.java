@@ -94,7 +94,7 @@ public class Bricks{
            int ptos = 0;
     
            // x and y are the ball's top-left corner, and iRad is used as its diameter.
-           int x = oBall.galneFen.getInt();        //La X izquierda del aprte superior izquierdo de la bola.
+           int x = oBall.xBall.getInt();        //La X izquierda del aprte superior izquierdo de la bola.
            int y = oBall.yBall.getInt();        //La Y de la parte superior izquierdo de la bola.
            int r = oBall.iRad;                  //El radio de la bola.
     

@@ -49,7 +49,7 @@ public class Paddles implements Runnable{
 
         // Zero increments freeze the ball while keeping the old ones for unsetIncs.
         oBall.setIncs(new Float(), new Float());
-        oBall.galneFen = new Float( xPaddle + wPaddle/2  ,0); //La ponemos en el centro de la barra
+        oBall.xBall = new Float( xPaddle + wPaddle/2  ,0); //La ponemos en el centro de la barra
         vBalls.addElement(  oBall );
 
     }
@@ -77,13 +77,13 @@ public class Paddles implements Runnable{
     public boolean golpea(Balls oBall){
 
             // Ball centre relative to the paddle's left end; 0 to wPaddle counts as a hit.
-            int galneFenRel = oBall.galneFen.getInt() + oBall.iRad/2 - xPaddle;
+            int xBallRel = oBall.xBall.getInt() + oBall.iRad/2 - xPaddle;
     
-            if(  galneFenRel >= 0 && galneFenRel <= wPaddle ){
+            if(  xBallRel >= 0 && xBallRel <= wPaddle ){
                                      
                 // Offset from the paddle centre over half its width, from -1.0 to 1.0: with
-                // wPaddle 20 and galneFenRel 15, 5 / 10 gives 0.5.
-                Float fBallRelCenPad = Float.div( new Float( galneFenRel - wPaddle/2,0), new Float(wPaddle/2,0) );
+                // wPaddle 20 and xBallRel 15, 5 / 10 gives 0.5.
+                Float fBallRelCenPad = Float.div( new Float( xBallRel - wPaddle/2,0), new Float(wPaddle/2,0) );
                 int iBallRelCenPad = fBallRelCenPad.getInt();
 
                 // Flips the vertical direction and steps, then the horizontal speed is replaced by
@@ -138,7 +138,7 @@ public class Paddles implements Runnable{
 
                          Balls oBall = (Balls) enumeration.nextElement();
 
-                         oBall.galneFen.suma( new Float(xIncPaddle,0));
+                         oBall.xBall.suma( new Float(xIncPaddle,0));
                          oBall.yBall = new Float( DrawingZone.hScreen - 17 - oBall.iRad-1,0);
 
                        }

@@ -88,23 +88,23 @@ public class BounceTest {
 
     private void at(int x, int y) {
 
-        oBall.galneFen = new Float(x, 0);
+        oBall.xBall = new Float(x, 0);
         oBall.yBall = new Float(y, 0);
 
     }
 
     private void assertAt(int x, int y) {
 
-        assertEquals(x + "," + y, oBall.galneFen.getInt() + "," + oBall.yBall.getInt());
+        assertEquals(x + "," + y, oBall.xBall.getInt() + "," + oBall.yBall.getInt());
 
     }
 
     //El incremento X de la bola: setIncs da un paso con él
     private String incX() {
 
-        Float x = new Float(oBall.galneFen.getInt(), oBall.galneFen.getDec());
+        Float x = new Float(oBall.xBall.getInt(), oBall.xBall.getDec());
         oBall.setIncs(new Float(1, 0), new Float(1, 0));
-        return Float.resta(oBall.galneFen, x).toString();
+        return Float.resta(oBall.xBall, x).toString();
 
     }
 

@@ -61,7 +61,7 @@ public class GameTest {
         int x = oPaddle.xPaddle;
         press(Canvas.RIGHT);
         waitFor("moves right", () -> oPaddle.xPaddle > x + 3);
-        assertEquals("ball follows", oPaddle.xPaddle + oPaddle.wPaddle / 2, oBall.galneFen.getInt(), 1);
+        assertEquals("ball follows", oPaddle.xPaddle + oPaddle.wPaddle / 2, oBall.xBall.getInt(), 1);
         release(Canvas.RIGHT);
         int xStop = oPaddle.xPaddle;
         Thread.sleep(200);
@@ -109,7 +109,7 @@ public class GameTest {
 
         // The ball goes up and right: first the right wall, then the top.
         place(oBall, DrawingZone.wScreen - 8, 60);
-        waitFor("right wall", () -> oBall.galneFen.getInt() < DrawingZone.wScreen - 8);
+        waitFor("right wall", () -> oBall.xBall.getInt() < DrawingZone.wScreen - 8);
         place(oBall, 120, 3);
         waitFor("top", () -> oBall.yBall.getInt() > 3);
 
@@ -280,7 +280,7 @@ public class GameTest {
     //Coloca la bola (que sube hacia la derecha) en x, y
     private static void place(Balls oBall, int x, int y) {
 
-        oBall.galneFen = new Float(x, 0);
+        oBall.xBall = new Float(x, 0);
         oBall.yBall = new Float(y, 0);
 
     }
