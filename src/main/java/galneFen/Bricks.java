@@ -104,13 +104,11 @@ public class Bricks{
            boolean bChangeIncY = false;         //Para saber si la bola ha rebotado arriba o abajo del ladrillo
     
            // With x = 40 and r = 5, the centre is 42 and the right edge 45.
-           int xCenterB = x + r/2;              //X centro de la bola
            int xCenter  = x + r/2;              //X centro de la bola
     
            int xRight   = x + r;                //Parte de la derecha de la bola
            int xLeft    = x;                    //Parte de la izquierda de la bola
     
-           int yCenterB = y + r/2;              //Y centro de la bola
            int yCenter  = y + r/2;              //Y centro de la bola
     
            int yTop     = y;                    //Parte de arriba de la bola
@@ -150,7 +148,7 @@ public class Bricks{
                }
     
                //si choca con la parte derecha del ladrillo
-               else if (xLeft <= xBrick2 && xRight > xBrick2 && yCenterB >= yBrick1 && yCenterB <= yBrick2){
+               else if (xLeft <= xBrick2 && xRight > xBrick2 && yCenter >= yBrick1 && yCenter <= yBrick2){
 
                    bToc = true;
                    bChangeIncX = true;
@@ -158,7 +156,7 @@ public class Bricks{
                }
     
                //si choca con la parte superior del ladrillo
-               else if (yBottom >= yBrick1 && yTop < yBrick1 && xCenter >= xBrick1 && xCenterB <= xBrick2){
+               else if (yBottom >= yBrick1 && yTop < yBrick1 && xCenter >= xBrick1 && xCenter <= xBrick2){
 
                    bToc = true;
                    bChangeIncY = true;

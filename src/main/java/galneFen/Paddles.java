@@ -84,7 +84,6 @@ public class Paddles implements Runnable{
                 // Offset from the paddle centre over half its width, from -1.0 to 1.0: with
                 // wPaddle 20 and xBallRel 15, 5 / 10 gives 0.5.
                 Float fBallRelCenPad = Float.div( new Float( xBallRel - wPaddle/2,0), new Float(wPaddle/2,0) );
-                int iBallRelCenPad = fBallRelCenPad.getInt();
 
                 // Flips the vertical direction and steps, then the horizontal speed is replaced by
                 // that ratio, so a centre hit goes straight up.
