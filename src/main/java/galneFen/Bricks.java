@@ -207,9 +207,9 @@ public class Bricks{
     }
 
     //Creación de un ladrillo
-    public static void createBrick(int x, int y, int t, int tt){
+    public static void createBrick(int x, int y, int t, int g){
         // x and y are grid cells: x = 2 with iWidth = 20 places the brick at 40 px.
-        vBricks.addElement(new Bricks(x*iWidth, y*iHeight, t, tt) );
+        vBricks.addElement(new Bricks(x*iWidth, y*iHeight, t, g) );
     }
 
     //Cuando una bola ha golpeado el ladrillo, se encarga de saber cuándo se tiene
